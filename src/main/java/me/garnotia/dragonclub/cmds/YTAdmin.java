@@ -128,7 +128,7 @@ public class YTAdmin implements CommandExecutor {
 					player.spigot().sendMessage(url);
 				}
 			}
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -67,11 +67,12 @@ class YTToolsTest {
 	@Test
 	void reloadLeeElArchivoYDevuelveLasClaves() throws Exception {
 		correr("join Alice op");
-		Files.writeString(config, Files.readString(config).replace("is streaming now", "is live").replace("  reloadmsg:", "  x:"));
+		Files.writeString(config, Files.readString(config).replace("is streaming now", "is live").replace("has been", "was")
+				.replace("  console:", "  x:"));
 		String texto = correr("Alice /ytadmin reload", "Alice /yt live https://l");
-		assertTrue(texto.startsWith("[Alice] §aYTTools has been reloaded.\n"));
+		assertTrue(texto.startsWith("[Alice] §aYTTools was reloaded.\n"));
 		assertTrue(texto.contains("§eAlice §7is live!"));
-		assertTrue(Files.readString(config).contains("reloadmsg: '&aYTTools has been reloaded.'"));
+		assertTrue(Files.readString(config).contains("console: '&cThis command is only for players.'"));
 	}
 
 	@Test
@@ -85,8 +86,9 @@ class YTToolsTest {
 	@Test
 	void sinPermisoNoSeAnunciaNada() throws Exception {
 		String permiso = "[Bob] §cYou do not have permission to do that.\n";
-		assertEquals(permiso + "[Bob] /ythelp\n" + permiso.repeat(4), correr("join Bob", "Bob /ythelp", "Bob /yt live https://l",
-				"Bob /yt video https://l", "Bob /ytadmin reload", "Bob /ytadmin oplive https://l"));
+		assertEquals(permiso + "[Bob] /ythelp\n" + permiso.repeat(5), correr("join Bob", "Bob /ythelp", "Bob /yt live https://l",
+				"Bob /yt video https://l", "Bob /ytadmin reload", "Bob /ytadmin oplive https://l",
+				"Bob /ytadmin opvideo https://l"));
 	}
 
 	@Test

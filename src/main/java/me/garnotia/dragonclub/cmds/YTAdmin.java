@@ -41,11 +41,10 @@ public class YTAdmin implements CommandExecutor {
 
 		if (args[0].equalsIgnoreCase("reload")) {
 			if (sender.hasPermission("yttools.admin")) {
-				// The reply text is read through the config reference fetched before
-				// reloadConfig() and reloadMessages() run.
-				FileConfiguration config = this.plugin.getConfig();
+				// The reply text is read from the config as reloadConfig() and reloadMessages() left it.
 				this.plugin.reloadConfig();
 				this.plugin.reloadMessages();
+				FileConfiguration config = this.plugin.getConfig();
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Config.reloadmsg")));
 			} else {
 				FileConfiguration config = this.plugin.getConfig();
@@ -128,6 +127,10 @@ public class YTAdmin implements CommandExecutor {
 					player.spigot().sendMessage(url);
 				}
 			}
+			return true;
+		} else if (args[0].equalsIgnoreCase("opvideo")) {
+			FileConfiguration config = this.plugin.getConfig();
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Config.permission")));
 			return true;
 		}
 		return false;

@@ -53,7 +53,7 @@ public class YT implements CommandExecutor {
 				}
 				String mensaje = "";
 				for (int i = 1; i <= args.length - 1; i++) {
-					mensaje = String.valueOf(String.valueOf(String.valueOf(mensaje))) + args[i] + " ";
+					mensaje = mensaje + args[i] + " ";
 				}
 				FileConfiguration config = this.plugin.getConfig();
 				sender.sendMessage(
@@ -99,7 +99,7 @@ public class YT implements CommandExecutor {
 				}
 				String mensaje = "";
 				for (int i = 1; i <= args.length - 1; i++) {
-					mensaje = String.valueOf(String.valueOf(String.valueOf(mensaje))) + args[i] + " ";
+					mensaje = mensaje + args[i] + " ";
 				}
 				FileConfiguration config = this.plugin.getConfig();
 				sender.sendMessage(

@@ -66,7 +66,7 @@ public class YTAdmin implements CommandExecutor {
 				}
 				String mensaje = "";
 				for (int i = 1; i <= args.length - 1; i++) {
-					mensaje = String.valueOf(String.valueOf(String.valueOf(mensaje))) + args[i] + " ";
+					mensaje = mensaje + args[i] + " ";
 				}
 				FileConfiguration config = this.plugin.getConfig();
 				sender.sendMessage(
@@ -107,7 +107,7 @@ public class YTAdmin implements CommandExecutor {
 			}
 			String mensaje = "";
 			for (int i = 1; i <= args.length - 1; i++) {
-				mensaje = String.valueOf(String.valueOf(String.valueOf(mensaje))) + args[i] + " ";
+				mensaje = mensaje + args[i] + " ";
 			}
 			FileConfiguration config = this.plugin.getConfig();
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("YT-Options.successful")));

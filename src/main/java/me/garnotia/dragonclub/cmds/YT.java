@@ -35,9 +35,9 @@ public class YT implements CommandExecutor {
 		// A bare "/yt" gets the YT-Options.arguments text. Returning false also makes Bukkit print
 		// the usage.
 		if (args.length == 0) {
-			FileConfiguration config2 = this.plugin.getConfig();
+			FileConfiguration config = this.plugin.getConfig();
 			sender.sendMessage(
-					ChatColor.translateAlternateColorCodes('&', config2.getString("YT-Options.arguments")));
+					ChatColor.translateAlternateColorCodes('&', config.getString("YT-Options.arguments")));
 			return false;
 		}
 
@@ -46,9 +46,9 @@ public class YT implements CommandExecutor {
 				// args[1] is the link, so without it only the arguments text is sent. Returning
 				// true suppresses Bukkit's usage text.
 				if (args.length == 1) {
-					FileConfiguration config2 = this.plugin.getConfig();
+					FileConfiguration config = this.plugin.getConfig();
 					sender.sendMessage(
-							ChatColor.translateAlternateColorCodes('&', config2.getString("YT-Options.arguments")));
+							ChatColor.translateAlternateColorCodes('&', config.getString("YT-Options.arguments")));
 					return true;
 				}
 				String mensaje = "";
@@ -92,9 +92,9 @@ public class YT implements CommandExecutor {
 			// This branch mirrors "live" but uses yttools.video and YT-Video.announcement.
 			if (sender.hasPermission("yttools.video")) {
 				if (args.length == 1) {
-					FileConfiguration config2 = this.plugin.getConfig();
+					FileConfiguration config = this.plugin.getConfig();
 					sender.sendMessage(
-							ChatColor.translateAlternateColorCodes('&', config2.getString("YT-Options.arguments")));
+							ChatColor.translateAlternateColorCodes('&', config.getString("YT-Options.arguments")));
 					return true;
 				}
 				String mensaje = "";

@@ -33,9 +33,9 @@ public class YTAdmin implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		if (args.length == 0) {
-			FileConfiguration config2 = this.plugin.getConfig();
+			FileConfiguration config = this.plugin.getConfig();
 			sender.sendMessage(
-					ChatColor.translateAlternateColorCodes('&', config2.getString("YT-Options.arguments")));
+					ChatColor.translateAlternateColorCodes('&', config.getString("YT-Options.arguments")));
 			return false;
 		}
 
@@ -59,9 +59,9 @@ public class YTAdmin implements CommandExecutor {
 				// Without a link, only the arguments text is sent; args[1] would otherwise be out
 				// of range.
 				if (args.length == 1) {
-					FileConfiguration config2 = this.plugin.getConfig();
+					FileConfiguration config = this.plugin.getConfig();
 					sender.sendMessage(
-							ChatColor.translateAlternateColorCodes('&', config2.getString("YT-Options.arguments")));
+							ChatColor.translateAlternateColorCodes('&', config.getString("YT-Options.arguments")));
 					return true;
 				}
 				String mensaje = "";
@@ -100,9 +100,9 @@ public class YTAdmin implements CommandExecutor {
 
 		} else if (args[0].equalsIgnoreCase("opvideo") && sender.hasPermission("yttools.admin")) {
 			if (args.length == 1) {
-				FileConfiguration config2 = this.plugin.getConfig();
+				FileConfiguration config = this.plugin.getConfig();
 				sender.sendMessage(
-						ChatColor.translateAlternateColorCodes('&', config2.getString("YT-Options.arguments")));
+						ChatColor.translateAlternateColorCodes('&', config.getString("YT-Options.arguments")));
 				return true;
 			}
 			String mensaje = "";
